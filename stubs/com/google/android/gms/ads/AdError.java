@@ -1,0 +1,25 @@
+// Stand-in for the ad SDK's AdError (no ad service is rebuilt here): only what Preferences calls.
+package com.google.android.gms.ads;
+
+public class AdError {
+	private final int code;
+	private final String message, domain;
+
+	public AdError(int code, String message, String domain) {
+		this.code = code;
+		this.message = message;
+		this.domain = domain;
+	}
+
+	public int getCode() {
+		return code;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public String getDomain() {
+		return domain;
+	}
+}
