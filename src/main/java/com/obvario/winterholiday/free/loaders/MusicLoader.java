@@ -40,6 +40,7 @@ public class MusicLoader {
 	// Starts the current song, or stops it if playing and moves on to the next one
 	public static void play() {
 		if (bMusicOn) {
+			if (iNextSong >= iSongsCount) iNextSong = 0; // Renderer may have moved it past the last song
 			// Index order 0 to 4 sets the playlist order; iSongsCount must equal the number of
 			// cases or an index without a case leaves mPlay on the last song.
 			switch (iNextSong) {

@@ -242,8 +242,10 @@ public class Executor {
      */
     public void caseLoad() {
 
-        // Set sky texture
-        GraphicLoader.assetManager.load("gfx/sky_" + sCurrentCase + "_1020_204.jpg", Texture.class);
+        // Set sky texture; loading it again each frame would raise its reference count, and one unload
+        // would no longer free it
+        if (!GraphicLoader.assetManager.isLoaded("gfx/sky_" + sCurrentCase + "_1020_204.jpg"))
+            GraphicLoader.assetManager.load("gfx/sky_" + sCurrentCase + "_1020_204.jpg", Texture.class);
         GraphicLoader.assetManager.finishLoading();
 
         // Set clouds textures
