@@ -52,7 +52,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 	}
 
 	/** Keeps the value within minValue..maxValue and saves it. */
-	public void setValue(int value) {
+	private void setValue(int value) {
 		currentValue = Math.max(minValue, Math.min(maxValue, value));
 		persistInt(currentValue);
 		if (valueText != null) valueText.setText(String.valueOf(currentValue));

@@ -278,10 +278,16 @@ public class PreferencesTest {
 	}
 
 	@Test
-	public void leavingShowsAnInterstitialButNotAfterALink() {
+	public void leavingShowsAnInterstitialButNotAfterALinkOrAnAd() {
 		AdRequest.fillForTests = true;
 		start();
 		opened("keyRateApp");
+		controller.pause().resume();
+		assertEquals(0, interstitialsShown());
+
+		// Nor right after a rewarded ad.
+		activity.getActionBar().getCustomView().performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
 		controller.pause().resume();
 		assertEquals(0, interstitialsShown());
 
