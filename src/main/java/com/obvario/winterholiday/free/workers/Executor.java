@@ -242,8 +242,8 @@ public class Executor {
      */
     public void caseLoad() {
 
-        // Set sky texture; loading it again each frame would raise its reference count, and one unload
-        // would no longer free it
+        // Set sky texture
+        // Loaded once: loading it again each frame raises its reference count, and unload frees nothing
         if (!GraphicLoader.assetManager.isLoaded("gfx/sky_" + sCurrentCase + "_1020_204.jpg"))
             GraphicLoader.assetManager.load("gfx/sky_" + sCurrentCase + "_1020_204.jpg", Texture.class);
         GraphicLoader.assetManager.finishLoading();
