@@ -326,7 +326,7 @@ public class Preferences extends PreferenceActivity implements
 		switch (key) {
 	
 		case "keyGetApp1":
-			uri = Uri.parse("market://details?id=" + sProPackage);
+			uri = Uri.parse("market://details?id=" + sPromoPackage);
 			intent = new Intent(Intent.ACTION_VIEW, uri);
 			try {
 				startActivity(intent);
@@ -335,7 +335,7 @@ public class Preferences extends PreferenceActivity implements
 				// Play.
 				startActivity(new Intent(
 						Intent.ACTION_VIEW,
-						Uri.parse("http://play.google.com/store/apps/details?id=" + sProPackage)));
+						Uri.parse("http://play.google.com/store/apps/details?id=" + sPromoPackage)));
 			}
 			// Leaving for the store or browser sets bIsUrl, so onPause skips the interstitial
 			// once.
@@ -372,7 +372,7 @@ public class Preferences extends PreferenceActivity implements
 			break;
 
 		case "keyGetPro":
-			uri = Uri.parse("market://details?id=" + sPromoPackage);
+			uri = Uri.parse("market://details?id=" + sProPackage);
 			intent = new Intent(Intent.ACTION_VIEW, uri);
 			try {
 				startActivity(intent);
@@ -381,7 +381,7 @@ public class Preferences extends PreferenceActivity implements
 				// Play.
 				startActivity(new Intent(
 						Intent.ACTION_VIEW,
-						Uri.parse("http://play.google.com/store/apps/details?id=" + sPromoPackage)));
+						Uri.parse("http://play.google.com/store/apps/details?id=" + sProPackage)));
 			}
 			bIsUrl = true;
 			break;
@@ -652,6 +652,8 @@ public class Preferences extends PreferenceActivity implements
 							// While locked, brightness is forced to "0" by createClone. Unlocking
 							// sets it to "2".
 							imageListGarlandBrightness.setValue("2");
+							imageListGarlandBrightness.setSummary(imageListGarlandBrightness.getEntry());
+							selectIcon(imageListGarlandBrightness, "garlandbright");
 
 							arrayBool[i] = false;
 							editor.putBoolean(arrayStr[i], arrayBool[i]);
@@ -924,6 +926,8 @@ public class Preferences extends PreferenceActivity implements
 
 			// Brightness is held at "0" while the garland is locked.
 			imageListGarlandBrightness.setValue("0");
+			imageListGarlandBrightness.setSummary(imageListGarlandBrightness.getEntry());
+			selectIcon(imageListGarlandBrightness, "garlandbright");
 			
 			// get PreferenceScreen
 			PreferenceScreen prefScreen = getPreferenceScreen();
@@ -977,9 +981,9 @@ public class Preferences extends PreferenceActivity implements
 	/*-- ADS --*/
 	/*AdMob*/
 	public void dialogItemLookAd() {
-		// Marks that the rewarded video will take the foreground, so onPause does not stack an
-		// interstitial on top of it.
-		bIsUrl = true;
+		// Marks that a loaded rewarded video will take the foreground, so onPause does not stack an
+		// interstitial on top of it. With no ad loaded nothing is shown and the flag stays clear.
+		bIsUrl = rewardedAd != null;
 		showRewardedVideo();
 	}
 

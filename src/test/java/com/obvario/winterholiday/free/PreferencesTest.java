@@ -242,8 +242,9 @@ public class PreferencesTest {
 	public void linksOpenTheirPages() {
 		start();
 		assertEquals("market://details?id=com.obvario.winterholiday.free", opened("keyRateApp"));
-		assertEquals("market://details?id=com.obvario.winterholiday.pro", opened("keyGetApp1"));
-		assertEquals("market://details?id=com.obvario.mountainscenery.free", opened("keyGetPro"));
+		assertEquals("Get the Pro version", activity.findPreference("keyGetPro").getTitle().toString());
+		assertEquals("market://details?id=com.obvario.winterholiday.pro", opened("keyGetPro"));
+		assertEquals("market://details?id=com.obvario.mountainscenery.free", opened("keyGetApp1"));
 		assertEquals("market://dev?id=0000000000000000000", opened("keyGetNew"));
 		assertEquals("fb://page/000000000000000", opened("keyFB"));
 
@@ -266,7 +267,7 @@ public class PreferencesTest {
 		Intent web = new Intent(Intent.ACTION_VIEW,
 				android.net.Uri.parse("http://play.google.com/store/apps/details?id=com.obvario.winterholiday.pro"));
 		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new android.content.pm.ResolveInfo());
-		assertEquals(web.getDataString(), opened("keyGetApp1"));
+		assertEquals(web.getDataString(), opened("keyGetPro"));
 	}
 
 	private int interstitialsShown() {
