@@ -99,10 +99,8 @@ public class GraphicLoader {
 	}
 
 	public static void dispose() {
+		// The atlas was obtained from the asset manager, which disposes it with the rest.
 		assetManager.dispose();
-		// The atlas was obtained from the asset manager, which has already been disposed on the
-		// previous line.
-		textureAtlas.dispose();
 	}
 
 }

@@ -84,8 +84,12 @@ public class MusicLoader {
 	}
 
 	public static void dispose() {
-		// Only the current song is released; the other loaded tracks stay open.
-		mPlay.dispose();
+		// Every loaded song is released; mPlay is always one of them.
+		Shcedryk.dispose();
+		JingleBells2.dispose();
+		DeckTheHalls.dispose();
+		WeWishYou.dispose();
+		LetItSnow.dispose();
 		mSilence.dispose();
 	}
 

@@ -5,8 +5,8 @@ import com.badlogic.gdx.Game;
 
 public class Main extends Game {
 	/**
-	 * Kept static so that create() reuses one screen when it runs again; render() reads it to
-	 * decide whether to apply scrolling.
+	 * Static, and render() reads it to decide whether to apply scrolling. Cleared at dispose, so a
+	 * create() that runs again in the same process builds a new screen.
 	 */
 	public static WallpaperScreen mainScreen;
 	public static float xPixelOffset = 0f;
@@ -20,5 +20,6 @@ public class Main extends Game {
         super.dispose();
         // The screen owns the static batch and the loaders, so they are freed only here.
         if (mainScreen != null) mainScreen.dispose();
+        mainScreen = null;
     }
 }

@@ -1241,7 +1241,7 @@ public class Executor {
         }
 
         // Left scrolling
-        if (fXold < fXnew) {
+        if (fX < fXnew) {
             fX += fXScrollSpeed;
 
             // Check position pixels
@@ -1250,7 +1250,7 @@ public class Executor {
             }
 
             // Right scrolling
-        } else if (fXold > fXnew) {
+        } else if (fX > fXnew) {
             fX -= fXScrollSpeed;
 
             // Check position pixels

@@ -84,9 +84,9 @@ public class WallpaperTest {
 		while ((Gdx.app == null || Main.mainScreen == null) && System.currentTimeMillis() < end) {
 			Thread.sleep(50);
 		}
-		executor = (Executor) field(Main.mainScreen, "executor");
-		renderer = (Renderer) field(Main.mainScreen, "renderer");
 		onGl(2, () -> {
+			executor = (Executor) field(Main.mainScreen, "executor");
+			renderer = (Renderer) field(Main.mainScreen, "renderer");
 			originalBatch = Renderer.batch;
 			Renderer.batch = recorder = new RecordingBatch();
 			return null;
@@ -332,6 +332,7 @@ public class WallpaperTest {
 
 	@AfterClass
 	public static void disposeReleasesEverything() throws Exception {
+		Object first = Main.mainScreen;
 		onGl(0, () -> {
 			recorder.dispose();
 			Renderer.batch = originalBatch;
@@ -344,5 +345,19 @@ public class WallpaperTest {
 		assertEquals(0, GraphicLoader.assetManager.getLoadedAssets());
 		assertEquals(0, Executor.tFire.getTextureObjectHandle());
 		assertEquals(0, Executor.tSky.getTextureObjectHandle());
+
+		// Started again in the same process, the wallpaper builds a new scene and draws it.
+		Gdx.app = null;
+		openHost();
+		assertNotSame("the disposed screen is shown again", first, Main.mainScreen);
+		onGl(3, () -> {
+			assertTrue(recorder.drew(Executor.tSky));
+			recorder.dispose();
+			Renderer.batch = originalBatch;
+			Gdx.app.exit();
+			return null;
+		});
+		host.join(30000);
+		assertNull(crash);
 	}
 }
