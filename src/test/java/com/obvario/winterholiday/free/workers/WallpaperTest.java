@@ -333,15 +333,7 @@ public class WallpaperTest {
 	@AfterClass
 	public static void disposeReleasesEverything() throws Exception {
 		Object first = Main.mainScreen;
-		onGl(0, () -> {
-			recorder.dispose();
-			Renderer.batch = originalBatch;
-			Gdx.app.exit();
-			return null;
-		});
-		host.join(30000);
-		assertFalse(host.isAlive());
-		assertNull(crash);
+		closeHost();
 		assertEquals(0, GraphicLoader.assetManager.getLoadedAssets());
 		assertEquals(0, Executor.tFire.getTextureObjectHandle());
 		assertEquals(0, Executor.tSky.getTextureObjectHandle());
@@ -350,14 +342,19 @@ public class WallpaperTest {
 		Gdx.app = null;
 		openHost();
 		assertNotSame("the disposed screen is shown again", first, Main.mainScreen);
-		onGl(3, () -> {
-			assertTrue(recorder.drew(Executor.tSky));
+		assertTrue(onGl(3, () -> recorder.drew(Executor.tSky)));
+		closeHost();
+	}
+
+	private static void closeHost() throws Exception {
+		onGl(0, () -> {
 			recorder.dispose();
 			Renderer.batch = originalBatch;
 			Gdx.app.exit();
 			return null;
 		});
 		host.join(30000);
+		assertFalse(host.isAlive());
 		assertNull(crash);
 	}
 }
