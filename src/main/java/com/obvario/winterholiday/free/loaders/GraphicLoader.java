@@ -41,14 +41,14 @@ public class GraphicLoader {
 		// asset.
 		assetManager.finishLoading();
 
-		textureAtlas 		= (TextureAtlas) assetManager.get ("gfx/whpack.atlas");
+		textureAtlas 		= assetManager.get ("gfx/whpack.atlas");
 
 		// textures first: some sprites are built from them
 		createTextures();
-		createSptites();
+		createSprites();
 	}
 
-	public static void createSptites() {
+	public static void createSprites() {
 		Executor.sBackground	= new Sprite (textureAtlas.findRegion("background_1_1366"));
 		Executor.sSnowMan		= new Sprite (textureAtlas.findRegion("snowman_2_0_180"));
 		Executor.sMaskHouse		= new Sprite (textureAtlas.findRegion("mask_hause_1_0_419"));
