@@ -157,18 +157,18 @@ public class Preferences extends PreferenceActivity implements
 					}
 				});
 
-		RateApp = (Preference) findPreference("keyRateApp");
+		RateApp = findPreference("keyRateApp");
 		RateApp.setOnPreferenceClickListener(this);
 
-		GetPro = (Preference) findPreference("keyGetPro");
+		GetPro = findPreference("keyGetPro");
 		GetPro.setOnPreferenceClickListener(this);
-		GetApp1 = (Preference) findPreference("keyGetApp1");
+		GetApp1 = findPreference("keyGetApp1");
 		GetApp1.setOnPreferenceClickListener(this);
 
-		NewApp = (Preference) findPreference("keyGetNew");
+		NewApp = findPreference("keyGetNew");
 		NewApp.setOnPreferenceClickListener(this);
 
-		FB = (Preference) findPreference("keyFB");
+		FB = findPreference("keyFB");
 		FB.setOnPreferenceClickListener(this);
 
 		// Category 1 / Scene
@@ -862,7 +862,7 @@ public class Preferences extends PreferenceActivity implements
 			String sParam) {
 
 		// чтение настроечного файла 2
-		arrayBool[i] = (boolean) mSettings.getBoolean(arrayStr[i], true);
+		arrayBool[i] = mSettings.getBoolean(arrayStr[i], true);
 		if (arrayBool[i]) {
 			cbPref.setChecked(false);
 			cbPref.setIcon(getResources().getIdentifier("clone_" + sParam,
@@ -1026,9 +1026,6 @@ public class Preferences extends PreferenceActivity implements
 						// Handle the error
 						Log.i(TAG, loadAdError.getMessage());
 						interstitialAd = null;
-
-						String error = String.format("domain: %s, code: %d, message: %s",
-								loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
 					}
 				});
 	}
