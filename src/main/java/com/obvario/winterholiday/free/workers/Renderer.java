@@ -244,7 +244,7 @@ public class Renderer  implements GestureDetector.GestureListener {
         executor.bPanStopX = false;
         // Exponential smoothing: each pan keeps 96% of the old value and adds 4% of deltaX. With
         // fPanX 0 and deltaX 10, it becomes 0.4.
-        executor.fPanX = executor.fPanX * 0.96f + (1f - 0.96f) * deltaX;
+        executor.fPanX = executor.fPanX * executor.fAlphaPan + (1f - executor.fAlphaPan) * deltaX;
         return true;
     }
 
