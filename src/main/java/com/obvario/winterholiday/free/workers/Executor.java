@@ -76,7 +76,7 @@ public class Executor {
     public static int iStoper = 10;
     // Array of single sprite object (light) and position cycles for single Garland type
     public static Sprite[] spriteGirlandArray = new Sprite[120];
-    public static int x, y, z;
+    public static int iGarlandPhase, y, z;
 
     // Animated snow man object
     public static Sprite sSnowMan, sSnowManShadow;
@@ -492,13 +492,12 @@ public class Executor {
      * s per frame. Integer division drops any leftover pixels at the right or bottom edge of the
      * sheet.
      */
-    public Animation createAnimation(Texture textureAtlas, int cols, int rows, float speed) {
+    public Animation createAnimation(Texture spriteSheet, int cols, int rows, float speed) {
 
-        Animation animation;
-        int texFrameWidth = textureAtlas.getWidth() / cols;
-        int texFrameHeight = textureAtlas.getHeight() / rows;
+        int texFrameWidth = spriteSheet.getWidth() / cols;
+        int texFrameHeight = spriteSheet.getHeight() / rows;
         // Chop the sprite sheet up into a grid, using the width and height of each frame.
-        TextureRegion[][] textureRegions = TextureRegion.split(textureAtlas, texFrameWidth, texFrameHeight);
+        TextureRegion[][] textureRegions = TextureRegion.split(spriteSheet, texFrameWidth, texFrameHeight);
         // Use one-dimensional array to save each frame in the grid on.
         int index = 0;
         TextureRegion[] animationFrames = new TextureRegion[cols * rows];
@@ -507,9 +506,7 @@ public class Executor {
                 animationFrames[index++] = textureRegions[i][j];
             }
         }
-        animation = new Animation(1f / speed, animationFrames);
-
-        return animation;
+        return new Animation(1f / speed, animationFrames);
     }
 
     /**
@@ -973,9 +970,9 @@ public class Executor {
             }
 
             // Every light is first painted with color 1, then one group in each cycle gets color
-            // 2. x holds the phase and advances by one per step, so the bright group appears to
-            // travel along the lights. x is static and shared by every type, and it wraps at the
-            // cycle length of the current type.
+            // 2. iGarlandPhase advances by one per step, so the bright group appears to travel
+            // along the lights. It is static and shared by every type, and it wraps at the cycle
+            // length of the current type.
             switch (sGarlandType) {
                 case "0":
                     // Offset between pairs size 2
@@ -986,10 +983,10 @@ public class Executor {
                     }
                     // Set light drops sprites
                     for (int i = 0; i < 50; i++)
-                        spriteGirlandArray[x + i * cycle].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
+                        spriteGirlandArray[iGarlandPhase + i * cycle].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
 
-                    if (++x >= cycle) {
-                        x = 0;
+                    if (++iGarlandPhase >= cycle) {
+                        iGarlandPhase = 0;
                     }
                     break;
 
@@ -1002,12 +999,12 @@ public class Executor {
                     }
                     // Set light drops sprites
                     for (int i = 0; i < 25; i++) {
-                        spriteGirlandArray[x + i * 4].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
-                        spriteGirlandArray[x + i * 4 + 1].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
+                        spriteGirlandArray[iGarlandPhase + i * cycle].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
+                        spriteGirlandArray[iGarlandPhase + i * cycle + 1].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
                     }
 
-                    if (++x >= cycle) {
-                        x = 0;
+                    if (++iGarlandPhase >= cycle) {
+                        iGarlandPhase = 0;
                     }
                     break;
                 case "2":
@@ -1019,13 +1016,13 @@ public class Executor {
                     }
                     // Set light drops sprites
                     for (int i = 0; i < 17; i++) {
-                        spriteGirlandArray[x + i * cycle].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
-                        spriteGirlandArray[x + i * cycle + 1].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
-                        spriteGirlandArray[x + i * cycle + 2].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
+                        spriteGirlandArray[iGarlandPhase + i * cycle].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
+                        spriteGirlandArray[iGarlandPhase + i * cycle + 1].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
+                        spriteGirlandArray[iGarlandPhase + i * cycle + 2].setColor(fGarlandR2, fGarlandG2, fGarlandB2, fGarlandA);
                     }
 
-                    if (++x >= cycle) {
-                        x = 0;
+                    if (++iGarlandPhase >= cycle) {
+                        iGarlandPhase = 0;
                     }
                     break;
             }

@@ -186,8 +186,8 @@ public class WallpaperTest {
 			return null;
 		});
 		// Speed 11 steps every second frame, so the lit group moves on.
-		int x = onGl(0, () -> Executor.x);
-		assertNotEquals(x, (int) onGl(2, () -> Executor.x));
+		int phase = onGl(0, () -> Executor.iGarlandPhase);
+		assertNotEquals(phase, (int) onGl(2, () -> Executor.iGarlandPhase));
 
 		set("imageListGarlandBrightness", "0");
 		onGl(16, () -> {
@@ -196,8 +196,8 @@ public class WallpaperTest {
 		});
 		// Speed 0 never steps.
 		set("sbGarlandSpeed", 0);
-		int still = onGl(2, () -> Executor.x);
-		assertEquals(still, (int) onGl(20, () -> Executor.x));
+		int still = onGl(2, () -> Executor.iGarlandPhase);
+		assertEquals(still, (int) onGl(20, () -> Executor.iGarlandPhase));
 	}
 
 	@Test
