@@ -11,7 +11,7 @@ public class MusicLoader {
 	public static Music 		mPlay;
 	public static Music			mSilence;
 
-	public static Music 		Shcedryk;
+	public static Music 		Shchedryk;
 	public static Music 		JingleBells2;
 	public static Music 		DeckTheHalls;
 	public static Music 		WeWishYou;
@@ -26,7 +26,7 @@ public class MusicLoader {
 	public static void load() {
 		mSilence		= Gdx.audio.newMusic (Gdx.files.internal ("mfx/silence.mp3"));
 		
-		Shcedryk 		= Gdx.audio.newMusic (Gdx.files.internal ("mfx/Shchedryk(Carol of the Bells).ogg")); 
+		Shchedryk 		= Gdx.audio.newMusic (Gdx.files.internal ("mfx/Shchedryk(Carol of the Bells).ogg")); 
 		JingleBells2 	= Gdx.audio.newMusic (Gdx.files.internal ("mfx/Jingle Bells 2.ogg"));
 		DeckTheHalls 	= Gdx.audio.newMusic (Gdx.files.internal ("mfx/Deck the halls.ogg"));
 		WeWishYou		= Gdx.audio.newMusic (Gdx.files.internal ("mfx/We wish you a Merry Christmas.ogg"));
@@ -54,7 +54,7 @@ public class MusicLoader {
 				mPlay = LetItSnow;
 				break;
 			case 3:
-				mPlay = Shcedryk;
+				mPlay = Shchedryk;
 				break;
 			case 4:
 				mPlay = DeckTheHalls;
@@ -85,7 +85,7 @@ public class MusicLoader {
 
 	public static void dispose() {
 		// Every loaded song is released; mPlay is always one of them.
-		Shcedryk.dispose();
+		Shchedryk.dispose();
 		JingleBells2.dispose();
 		DeckTheHalls.dispose();
 		WeWishYou.dispose();
